@@ -1,0 +1,34 @@
+package com.aldarix.sdk.models.notification;
+
+public enum EventType {
+    ORDER_APPROVED("order_approved"),
+    ORDER_DECLINED("order_declined"),
+    ORDER_AUTHORISED("order_authorised"),
+    ORDER_CANCELED("order_canceled"),
+    ORDER_CAPTUREED("order_captured"),
+    ORDER_REFUNDED("order_refunded"),
+    ORDER_EXPIRED("order_expired");
+
+    private final String evenType;
+
+    EventType(String type) {
+        evenType = type;
+    }
+
+    public String getEventType() {
+        return evenType;
+    }
+
+    /**
+     * Case-insensitive match on the wire value, so "ORDER_CAPTURED" yields ORDER_CAPTUREED.
+     * Returns null for null or unrecognised text.
+     */
+    public static EventType fromString(String text) {
+        for (EventType eventType : EventType.values()) {
+            if (eventType.getEventType().equalsIgnoreCase(text)) {
+                return eventType;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.aldarix.sdk.test;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.aldarix.sdk.configuration.ApiConfiguration;
+import com.aldarix.sdk.consumer.TamaraApiClient;
+import com.aldarix.sdk.notification.TamaraNotificationService;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public class Test {
+
+    public static void main(String[] args) {
+
+        ApiConfiguration config = new ApiConfiguration();
+
+        config.baseUrl = "your base url";
+        config.notificationPrivateKey = "YOUR_NOTIFICATION_PRIVATE_KEY";
+        config.apiToken = "YOUR_API_TOKEN";
+
+        TamaraApiClient client = new TamaraApiClient(config);
+
+        client.getPaymentTypes("SA");
+
+        // Uses the same config, so notificationPrivateKey must already be set.
+        System.out.print(testNotification(config));
+    }
+
+
+    private static <T> T loadTestData(String fileName, Class<T> type) {
+        // Resolved against the process working directory, not the classpath, so the mock file is
+        // found only when running from the project root.
+        Path path = Paths.get("resources/mock/" + fileName);
+        try {
+            ObjectMapper mapper = new ObjectMapper();
+            T order = mapper.readValue(path.toFile(), type);
+            return order;
+
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Reached only when reading or parsing fails; the stack trace is printed and callers get
+        // null instead of an exception.
+        return null;
+    }
+
+    private static boolean testNotification(ApiConfiguration config){
+
+        TamaraNotificationService notificationService = new TamaraNotificationService(config);
+        boolean result =  notificationService.authenticate("YOUR_NOTIFICATION_TOKEN");
+        return  result;
+
+    }
+
+}
