@@ -15,16 +15,17 @@ public class Test {
 
         ApiConfiguration config = new ApiConfiguration();
 
-        config.baseUrl = "your base url";
-        config.notificationPrivateKey = "YOUR_NOTIFICATION_PRIVATE_KEY";
-        config.apiToken = "YOUR_API_TOKEN";
+        // Arguments, each optional: base URL, notification key, API token, notification token.
+        config.baseUrl = args.length > 0 ? args[0] : "your base url";
+        config.notificationPrivateKey = args.length > 1 ? args[1] : "YOUR_NOTIFICATION_PRIVATE_KEY";
+        config.apiToken = args.length > 2 ? args[2] : "YOUR_API_TOKEN";
 
         TamaraApiClient client = new TamaraApiClient(config);
 
         client.getPaymentTypes("SA");
 
         // Uses the same config, so notificationPrivateKey must already be set.
-        System.out.print(testNotification(config));
+        System.out.print(testNotification(config, args.length > 3 ? args[3] : "YOUR_NOTIFICATION_TOKEN"));
     }
 
 
@@ -47,10 +48,10 @@ public class Test {
         return null;
     }
 
-    private static boolean testNotification(ApiConfiguration config){
+    private static boolean testNotification(ApiConfiguration config, String notificationToken){
 
         TamaraNotificationService notificationService = new TamaraNotificationService(config);
-        boolean result =  notificationService.authenticate("YOUR_NOTIFICATION_TOKEN");
+        boolean result =  notificationService.authenticate(notificationToken);
         return  result;
 
     }

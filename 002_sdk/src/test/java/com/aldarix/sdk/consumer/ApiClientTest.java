@@ -25,6 +25,10 @@ import org.junit.jupiter.api.Test;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -32,6 +36,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Every client call, made through TamaraClientFactory against the stand-in for the payments API. */
 class ApiClientTest {
@@ -229,6 +234,23 @@ class ApiClientTest {
 
         assertEquals(webhookId, client.removeWebhook(webhookId).getData().getWebhookId());
         assertFailed(client.retrieveWebhook(webhookId), 404, "not_found");
+    }
+
+    @Test
+    void callsAreLoggedOnlyWhenUseLogIsSet() throws Exception {
+        Path log = Paths.get("target/api-client.log");
+        ApiConfiguration config = config("http://localhost:" + stub.getPort(), "api-token");
+        String before = Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "";
+        TamaraClientFactory.createApiClient(config).createCheckout(order("ref-unlogged"));
+        assertEquals(before, Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "");
+
+        config.useLog = true;
+        TamaraClientFactory.createApiClient(config).createCheckout(order("ref-logged"));
+        String logged = new String(Files.readAllBytes(log), StandardCharsets.UTF_8).substring(before.length());
+        assertTrue(logged.contains("INFO  Request: " + config.baseUrl + "/checkout"), logged);
+        assertTrue(logged.contains("\"order_reference_id\":\"ref-logged\""), logged);
+        assertTrue(logged.contains("INFO  Response from: " + config.baseUrl + "/checkout"), logged);
+        assertTrue(logged.contains("\"checkout_id\""), logged);
     }
 
     @Test
