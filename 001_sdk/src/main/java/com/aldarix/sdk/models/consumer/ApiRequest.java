@@ -15,10 +15,6 @@ public class ApiRequest {
     private Object data;
     private final Map<String, String> params = new LinkedHashMap<>();
 
-    public String getPath() {
-        return path;
-    }
-
     public void setPath(String path) {
         this.path = path;
     }
