@@ -27,13 +27,13 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.UUID;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -238,17 +238,16 @@ class ApiClientTest {
 
     @Test
     void callsAreLoggedOnlyWhenUseLogIsSet() throws Exception {
-        Path log = Paths.get("target/api-client.log");
+        String run = UUID.randomUUID().toString();
         ApiConfiguration config = config("http://localhost:" + stub.getPort(), "api-token");
-        String before = Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "";
-        TamaraClientFactory.createApiClient(config).createCheckout(order("ref-unlogged"));
-        assertEquals(before, Files.exists(log) ? new String(Files.readAllBytes(log), StandardCharsets.UTF_8) : "");
-
+        TamaraClientFactory.createApiClient(config).createCheckout(order("unlogged-" + run));
         config.useLog = true;
-        TamaraClientFactory.createApiClient(config).createCheckout(order("ref-logged"));
-        String logged = new String(Files.readAllBytes(log), StandardCharsets.UTF_8).substring(before.length());
+        TamaraClientFactory.createApiClient(config).createCheckout(order("logged-" + run));
+
+        String logged = new String(Files.readAllBytes(Paths.get("target/api-client.log")), StandardCharsets.UTF_8);
+        assertFalse(logged.contains("unlogged-" + run), logged);
         assertTrue(logged.contains("INFO  Request: " + config.baseUrl + "/checkout"), logged);
-        assertTrue(logged.contains("\"order_reference_id\":\"ref-logged\""), logged);
+        assertTrue(logged.contains("\"order_reference_id\":\"logged-" + run + "\""), logged);
         assertTrue(logged.contains("INFO  Response from: " + config.baseUrl + "/checkout"), logged);
         assertTrue(logged.contains("\"checkout_id\""), logged);
     }
