@@ -70,7 +70,7 @@ public class BaseApiClient {
                         // HttpURLConnection rejects changes after that.
                         con.setRequestProperty("Content-Type", "application/json; utf-8");
                         ObjectMapper mapper = new ObjectMapper();
-                        mapper.setDateFormat(new SimpleDateFormat("dd-MM-yyyy hh:mm:ss"));
+                        mapper.setDateFormat(new SimpleDateFormat("dd-MM-yyyy HH:mm:ss"));
                         // Null fields are left out of the body rather than sent as JSON null.
                         mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
                         byte[] requestData = mapper.writeValueAsBytes(request.getData());

@@ -4,6 +4,7 @@ import com.aldarix.sdk.configuration.ApiConfiguration;
 import com.aldarix.sdk.factory.TamaraClientFactory;
 import com.aldarix.sdk.models.common.Money;
 import com.aldarix.sdk.models.consumer.ApiMeta;
+import com.aldarix.sdk.models.consumer.ApiRequest;
 import com.aldarix.sdk.models.consumer.ApiResponse;
 import com.aldarix.sdk.models.order.CancelOrderRequest;
 import com.aldarix.sdk.models.order.CheckoutResponse;
@@ -29,6 +30,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -234,6 +238,19 @@ class ApiClientTest {
 
         assertEquals(webhookId, client.removeWebhook(webhookId).getData().getWebhookId());
         assertFailed(client.retrieveWebhook(webhookId), 404, "not_found");
+    }
+
+    @Test
+    void anAfternoonDateInTheBodyKeepsItsHour() {
+        Map<String, Object> data = new HashMap<>();
+        data.put("url", new GregorianCalendar(2026, 11, 17, 15, 30, 0).getTime());
+        data.put("events", Arrays.asList("order_approved"));
+        ApiRequest request = new ApiRequest();
+        request.setPath("/webhooks");
+        request.setMethod("POST");
+        request.setData(data);
+        BaseApiClient base = new BaseApiClient(config("http://localhost:" + stub.getPort(), "api-token"));
+        assertEquals("17-12-2026 15:30:00", base.execute(request, WebhookData.class, false, 0).getData().getUrl());
     }
 
     @Test
