@@ -82,9 +82,9 @@ public class BaseApiClient {
                     ObjectMapper mapper = new ObjectMapper();
                     // For 4xx and 5xx statuses getInputStream throws, which sends the flow to the
                     // catch below that reads the error stream.
-                    T types = mapper.readValue(con.getInputStream(), responseType);
+                    T data = mapper.readValue(con.getInputStream(), responseType);
                     ApiResponse<T> response = new ApiResponse<>();
-                    response.setData(types);
+                    response.setData(data);
                     _logger.logResponse(url.toString(), response);
                     return response;
                 } catch (SocketTimeoutException socketTimeoutException) {

@@ -9,14 +9,14 @@ public enum EventType {
     ORDER_REFUNDED("order_refunded"),
     ORDER_EXPIRED("order_expired");
 
-    private final String evenType;
+    private final String eventType;
 
     EventType(String type) {
-        evenType = type;
+        eventType = type;
     }
 
     public String getEventType() {
-        return evenType;
+        return eventType;
     }
 
     /**
