@@ -49,10 +49,10 @@ public class TamaraNotificationService implements ITamaraNotificationService {
         }
 
         if (authenticate(request)) {
-            AuthoriseMessage types;
+            AuthoriseMessage authoriseMsg;
             try {
-                types = parseAuthoriseMessage(request.getInputStream());
-                response.setData(types);
+                authoriseMsg = parseAuthoriseMessage(request.getInputStream());
+                response.setData(authoriseMsg);
                 return response;
             } catch (Exception e) {
                 _logger.error(e.getMessage());
@@ -73,10 +73,10 @@ public class TamaraNotificationService implements ITamaraNotificationService {
         ApiResponse<AuthoriseMessage> response = new ApiResponse<AuthoriseMessage>();
         // This overload has no request method check; only the token is verified.
         if (authenticate(requestToken)) {
-            AuthoriseMessage webhookMsg;
+            AuthoriseMessage authoriseMsg;
             try {
-                webhookMsg = parseAuthoriseMessage(requestData);
-                response.setData(webhookMsg);
+                authoriseMsg = parseAuthoriseMessage(requestData);
+                response.setData(authoriseMsg);
                 return response;
             } catch (Exception e) {
                 _logger.error(e.getMessage());
@@ -102,10 +102,10 @@ public class TamaraNotificationService implements ITamaraNotificationService {
         }
 
         if (authenticate(request)) {
-            WebhookMessage types;
+            WebhookMessage webhookMsg;
             try {
-                types = parseWebhookMessage(request.getInputStream());
-                response.setData(types);
+                webhookMsg = parseWebhookMessage(request.getInputStream());
+                response.setData(webhookMsg);
                 return response;
             } catch (Exception e) {
                 _logger.error(e.getMessage());
