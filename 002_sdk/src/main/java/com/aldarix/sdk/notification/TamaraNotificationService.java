@@ -268,13 +268,13 @@ public class TamaraNotificationService implements ITamaraNotificationService {
             if (mapEventData.containsKey("captured_amount")){
                 // convertValue throws IllegalArgumentException if the amount does not fit Money,
                 // and that propagates out of the parse method.
-                eventData.setAmount((Money) mapper.convertValue(mapEventData.get("captured_amount"),Money.class));
+                eventData.setAmount(mapper.convertValue(mapEventData.get("captured_amount"),Money.class));
             }
             else if (mapEventData.containsKey("refunded_amount")){
-                eventData.setAmount((Money) mapper.convertValue(mapEventData.get("refunded_amount"),Money.class));
+                eventData.setAmount(mapper.convertValue(mapEventData.get("refunded_amount"),Money.class));
             }
             else if (mapEventData.containsKey("canceled_amount")){
-                eventData.setAmount((Money)mapper.convertValue(mapEventData.get("canceled_amount"),Money.class));
+                eventData.setAmount(mapper.convertValue(mapEventData.get("canceled_amount"),Money.class));
             }
             return eventData;
         }
