@@ -38,8 +38,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.addParams("country", countryCode);
 
         // No method is set here, so the ApiRequest default applies.
-        ApiResponse<PaymentType[]> response = execute(apiRequest, PaymentType[].class, false, 0);
-        return response;
+        return execute(apiRequest, PaymentType[].class, false, 0);
     }
 
     @Override
@@ -51,8 +50,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
 
         // createCheckout and authoriseOrder are the only calls that retry on timeout. A timed-out
         // POST here can be sent up to maxRetries + 1 times.
-        ApiResponse<CheckoutResponse> response = execute(apiRequest, CheckoutResponse.class, true, 0);
-        return response;
+        return execute(apiRequest, CheckoutResponse.class, true, 0);
     }
 
     @Override
@@ -63,8 +61,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.addParams("orderId", orderId);
 
         // Retries on timeout, as createCheckout does.
-        ApiResponse<AuthoriseOrderResponse> response = execute(apiRequest, AuthoriseOrderResponse.class, true, 0);
-        return response;
+        return execute(apiRequest, AuthoriseOrderResponse.class, true, 0);
     }
 
     @Override
@@ -78,8 +75,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setData(request);
 
         // A timeout is not retried here; it returns a 408 failure.
-        ApiResponse<CancelOrderResponse> response = execute(apiRequest, CancelOrderResponse.class, false, 0);
-        return response;
+        return execute(apiRequest, CancelOrderResponse.class, false, 0);
     }
 
     @Override
@@ -90,8 +86,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setData(request);
 
         // Only the body is sent; no params are added.
-        ApiResponse<CaptureResponse> response = execute(apiRequest, CaptureResponse.class, false, 0);
-        return response;
+        return execute(apiRequest, CaptureResponse.class, false, 0);
     }
 
     @Override
@@ -104,8 +99,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.addParams("orderId", request.getOrderId());
         apiRequest.setData(request);
 
-        ApiResponse<RefundResponse> response = execute(apiRequest, RefundResponse.class, false, 0);
-        return response;
+        return execute(apiRequest, RefundResponse.class, false, 0);
     }
 
     @Override
@@ -114,8 +108,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setPath(_configuration.paths.getOrderDetails);
         apiRequest.addParams("orderId", orderId);
 
-        ApiResponse<OrderDetail> response = execute(apiRequest, OrderDetail.class, false, 0);
-        return response;
+        return execute(apiRequest, OrderDetail.class, false, 0);
     }
 
     @Override
@@ -124,8 +117,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setPath(_configuration.paths.getOrderDetailsByRef);
         apiRequest.addParams("orderReferenceId", orderReferenceId);
 
-        ApiResponse<OrderDetail> response = execute(apiRequest, OrderDetail.class, false, 0);
-        return response;
+        return execute(apiRequest, OrderDetail.class, false, 0);
     }
 
     @Override
@@ -138,8 +130,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.addParams("orderId", request.getOrderId());
         apiRequest.setData(request);
 
-        ApiResponse<UpdateOrderReferenceIdResponse> response = execute(apiRequest, UpdateOrderReferenceIdResponse.class, false, 0);
-        return response;
+        return execute(apiRequest, UpdateOrderReferenceIdResponse.class, false, 0);
     }
 
     @Override
@@ -149,8 +140,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setMethod("POST");
         apiRequest.setData(webHookRequest);
 
-        ApiResponse<WebhookData> response = execute(apiRequest, WebhookData.class, false, 0);
-        return response;
+        return execute(apiRequest, WebhookData.class, false, 0);
     }
 
     @Override
@@ -159,8 +149,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setPath(_configuration.paths.retrieveWebhook);
         apiRequest.addParams("webhookId", webhookId);
 
-        ApiResponse<WebhookData> response = execute(apiRequest, WebhookData.class, false, 0);
-        return response;
+        return execute(apiRequest, WebhookData.class, false, 0);
     }
 
     @Override
@@ -170,8 +159,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setMethod("DELETE");
         apiRequest.addParams("webhookId", webhookId);
 
-        ApiResponse<RemoveWebhookResponse> response = execute(apiRequest, RemoveWebhookResponse.class, false, 0);
-        return response;
+        return execute(apiRequest, RemoveWebhookResponse.class, false, 0);
     }
 
     @Override
@@ -184,8 +172,7 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         // picks the webhook to update, and the whole object is also sent as the body.
         apiRequest.addParams("webhookId", webHookRequest.getWebhookId());
 
-        ApiResponse<WebhookData> response = execute(apiRequest, WebhookData.class, false, 0);
-        return response;
+        return execute(apiRequest, WebhookData.class, false, 0);
     }
 
     @Override
@@ -196,7 +183,6 @@ public class TamaraApiClient extends BaseApiClient implements ITamaraApiClient {
         apiRequest.setData(request);
 
         // Same array type as getPaymentTypes, but sent as a POST with a body.
-        ApiResponse<PaymentType[]> response = execute(apiRequest, PaymentType[].class, false, 0);
-        return response;
+        return execute(apiRequest, PaymentType[].class, false, 0);
     }
 }

@@ -35,8 +35,7 @@ public class Test {
         Path path = Paths.get("resources/mock/" + fileName);
         try {
             ObjectMapper mapper = new ObjectMapper();
-            T order = mapper.readValue(path.toFile(), type);
-            return order;
+            return mapper.readValue(path.toFile(), type);
 
 
         } catch (IOException e) {
@@ -51,8 +50,7 @@ public class Test {
     private static boolean testNotification(ApiConfiguration config, String notificationToken){
 
         TamaraNotificationService notificationService = new TamaraNotificationService(config);
-        boolean result =  notificationService.authenticate(notificationToken);
-        return  result;
+        return notificationService.authenticate(notificationToken);
 
     }
 
